@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
-import com.dralelia.memorycrushchallenge.ResourceIds;
+import com.dralelia.memorycrushchallenge.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +97,7 @@ public class CustomButton extends AppCompatButton {
         }
         // Get the font from the attributes (if set)
         final TypedArray textAttributes = context
-                .obtainStyledAttributes(attrs, ResourceIds.Styleable.customFont);
+                .obtainStyledAttributes(attrs, R.styleable.customFont);
         // Check the attributes were set.
         if (textAttributes != null) {
             // Font file name.
