@@ -101,7 +101,8 @@ public class CustomButton extends AppCompatButton {
         // Check the attributes were set.
         if (textAttributes != null) {
             // Font file name.
-            final String fontFileName = textAttributes.getString(0);
+            final String fontFileName = textAttributes
+                    .getString(R.styleable.customFont_fontFile);
             // Only apply a font if one was set.
             if (fontFileName != null) {
                 // Holds the custom typeface.
